@@ -1,0 +1,39 @@
+package com.pelveno.phoenix.eaas.service.core.caller.impl;
+
+import com.github.kevinsawicki.http.HttpRequest;
+import com.pelveno.phoenix.eaas.service.api.IEAASServiceAPICallParam;
+import com.pelveno.phoenix.eaas.service.core.caller.EAASRequestType;
+
+import java.util.Map;
+
+/**
+ * Shared singleton; the factory registers it under HTTP_PUT.
+ */
+public class HttpPutAPIRequest extends AbstractAPIRequest {
+	private static HttpPutAPIRequest instance = new HttpPutAPIRequest();
+
+	private HttpPutAPIRequest() {
+
+	}
+
+	public static HttpPutAPIRequest getInstance() {
+		return instance;
+	}
+
+	@Override
+	protected HttpRequest buildRequest(IEAASServiceAPICallParam param) {
+		Map<String, Object> queryParams = param.getQueryParams();
+		HttpRequest request = null;
+		// Query params are URL-encoded onto the URL; a null or empty map leaves the URL unchanged.
+		if (queryParams != null && queryParams.size() > 0)
+			request = HttpRequest.put(param.getRequestUrl(), queryParams, true);
+		else
+			request = HttpRequest.put(param.getRequestUrl());
+		return request;
+	}
+
+	public EAASRequestType getRequestType() {
+		return EAASRequestType.HTTP_PUT;
+	}
+
+}
