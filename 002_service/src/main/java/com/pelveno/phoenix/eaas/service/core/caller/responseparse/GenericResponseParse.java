@@ -41,10 +41,9 @@ public class GenericResponseParse<T> extends AbstractResponseParse implements Re
         apiResult.setToken(token);
         if (resultBoolean != null && resultBoolean) {
             Object data = result.get("data");
-            // When success is true but data is absent, the method returns null instead of a result
-            // object.
+            // When success is true but data is absent, the result carries no data.
             if (data == null)
-                return null;
+                return apiResult;
             Gson gson=new Gson();
             // The data is turned back into JSON text with String.valueOf so Gson can map it onto
             // clazz.

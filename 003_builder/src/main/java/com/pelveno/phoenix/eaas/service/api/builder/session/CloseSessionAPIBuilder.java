@@ -69,6 +69,9 @@ public class CloseSessionAPIBuilder extends AbstractEaasAPIBuilder {
 
 	@Override
 	public EAASServiceAPICallParam build() {
+		if (preprocess != null) {
+			params.put("preprocess", preprocess);
+		}
 		EAASServiceAPICallParam param = super.build();
 		param.setRequestBody(JSON.toJSON(params).toString());
 		param.setRequestType(EAASRequestType.HTTP_PUT);
