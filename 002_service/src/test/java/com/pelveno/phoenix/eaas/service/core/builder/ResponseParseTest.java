@@ -52,13 +52,18 @@ public class ResponseParseTest {
 	}
 
 	@Test
-	public void listParseReadsTheListTypeTheBuilderMakes() {
+	public void listParseReadsTheListTypeTheBuilderMakesAndAnswersSuccessWithoutData() {
 		AbstractEaasAPIBuilder builder = new DefaultGetEaasAPIBuilder().responseListClassType(Item.class);
 		EAASServiceAPIResult<List<Item>> result = builder.getListResponseParse().handlerResponse(
 				"{\"success\":true,\"data\":[{\"name\":\"a\"},{\"name\":\"b\",\"size\":2}]}", null);
 		assertEquals(2, result.getData().size());
 		assertEquals("b", result.getData().get(1).name);
 		assertEquals(2, result.getData().get(1).size);
+
+		EAASServiceAPIResult<List<Item>> empty = builder.getListResponseParse()
+				.handlerResponse("{\"success\":true}", null);
+		assertTrue(empty.isSuccess());
+		assertNull(empty.getData());
 	}
 
 	@Test

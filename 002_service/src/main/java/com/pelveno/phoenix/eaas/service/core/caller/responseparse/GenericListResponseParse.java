@@ -56,8 +56,10 @@ public class GenericListResponseParse<T> extends AbstractResponseParse implement
         apiResult.setToken(token);
         if (resultBoolean != null && resultBoolean) {
             // On success, data must be a JSONArray. It is turned back into text so Gson can read
-            // it with type.
+            // it with type. When data is absent, the result carries no data.
             JSONArray data = (JSONArray) result.get("data");
+            if (data == null)
+                return apiResult;
             String value=data.toString();
             Gson gson=new Gson();
             List<T> dtos = gson.fromJson(value,type);
