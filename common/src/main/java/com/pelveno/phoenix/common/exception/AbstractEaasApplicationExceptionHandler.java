@@ -7,13 +7,13 @@ import org.springframework.beans.factory.annotation.Autowired;
 public abstract class AbstractEaasApplicationExceptionHandler implements ApplicationExceptionHandler {
 
     @Autowired
-    EaasExceptionHandlerFactory meetingHandlerFactory;
+    EaasExceptionHandlerFactory exceptionHandlerFactory;
 
     /**
      * Runs after injection, so the factory exists before this handler registers itself.
      */
     @PostConstruct
     protected void init() {
-        meetingHandlerFactory.registry(getHandlerExceptionType(),this);
+        exceptionHandlerFactory.registry(getHandlerExceptionType(),this);
     }
 }
