@@ -93,7 +93,6 @@ public class EAASServiceAPIRestProxy<T> implements IEAASServiceAPI<T> {
 		try {
 			if (logger.isInfoEnabled())
 				logger.info("" + param);
-			EAASServiceAPICallerFactory factory = this.factory;
 			return factory.getAPIRequest(param.getEAASRequestType()).callApi(
 					param);
 		} catch (Throwable e) {
