@@ -9,8 +9,8 @@ public class DefaultGetEaasAPIBuilder extends AbstractEaasAPIBuilder {
     /**
      * Stores the value as the request url. A later call replaces an earlier one.
      */
-    public DefaultGetEaasAPIBuilder resourceIp(String ressourceIp) {
-        this.url = ressourceIp;
+    public DefaultGetEaasAPIBuilder resourceIp(String resourceIp) {
+        this.url = resourceIp;
         return this;
     }
 
@@ -23,8 +23,8 @@ public class DefaultGetEaasAPIBuilder extends AbstractEaasAPIBuilder {
     }
 
 
-    public DefaultGetEaasAPIBuilder resposneParse(ResponseParse resposneParse) {
-        this.responseParse=resposneParse;
+    public DefaultGetEaasAPIBuilder resposneParse(ResponseParse responseParse) {
+        this.responseParse=responseParse;
         return this;
     }
 
