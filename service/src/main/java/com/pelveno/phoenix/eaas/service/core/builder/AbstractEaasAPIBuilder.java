@@ -84,14 +84,10 @@ public abstract class AbstractEaasAPIBuilder implements EAASAPIBuilder {
 	 * A new parser on each call, bound to the class set by responseClassType.
 	 */
 	protected GenericResponseParse getResponseParse() {
-		GenericResponseParse parse = new GenericResponseParse<>(
-				this.reponseClassType);
-		return parse;
+		return new GenericResponseParse<>(this.reponseClassType);
 	}
 
 	protected GenericListResponseParse getListResponseParse() {
-		GenericListResponseParse parse = new GenericListResponseParse<>(
-				this.type);
-		return parse;
+		return new GenericListResponseParse<>(this.type);
 	}
 }

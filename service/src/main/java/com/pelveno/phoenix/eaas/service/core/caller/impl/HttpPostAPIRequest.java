@@ -21,8 +21,7 @@ public class HttpPostAPIRequest extends AbstractAPIRequest {
 
 	@Override
 	protected HttpRequest buildRequest(IEAASServiceAPICallParam param) {
-		HttpRequest request = HttpRequest.post(param.getRequestUrl());
-		return request;
+		return HttpRequest.post(param.getRequestUrl());
 	}
 
 	public EAASRequestType getRequestType() {
