@@ -56,9 +56,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Each client job, through EAASServiceAPIRestProxy against the EAAS stand-in.
+ * Each client call, through EAASServiceAPIRestProxy against the EAAS stand-in.
  */
-public class EaasClientJobsTest {
+public class EaasClientCallsTest {
 
 	public static class App {
 		String appId;
